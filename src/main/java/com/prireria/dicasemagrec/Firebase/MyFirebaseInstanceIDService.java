@@ -1,0 +1,17 @@
+package com.prireria.dicasemagrec.Firebase;
+
+import android.util.Log;
+
+import com.google.firebase.iid.FirebaseInstanceId;
+import com.google.firebase.iid.FirebaseInstanceIdService;
+
+public class MyFirebaseInstanceIDService extends FirebaseInstanceIdService {
+
+    @Override
+    public void onTokenRefresh() {
+        // The refreshed token is only logged, not stored or sent anywhere.
+        String recent_token = FirebaseInstanceId.a().d();
+        Log.d("TAG", "Refreshed token: " + recent_token);
+    }
+
+}

@@ -1,0 +1,5 @@
+package com.prireria.dicasemagrec.callback;
+
+public interface VersionCallback {
+    void onVersionLoaded(Integer version);
+}
