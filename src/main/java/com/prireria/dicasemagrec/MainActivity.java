@@ -65,7 +65,7 @@ public class MainActivity extends BaseActivity {
                 }
             }
         }
-        recipeAdapter.c();
+        recipeAdapter.notifyDataSetChanged();
     }
 
     /**

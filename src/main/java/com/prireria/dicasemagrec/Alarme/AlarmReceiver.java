@@ -7,8 +7,8 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
-import android.support.v4.app.ah;
-import android.support.v4.app.z;
+import android.support.v4.app.NotificationCompat;
+import android.support.v4.app.TaskStackBuilder;
 
 import com.prireria.dicasemagrec.R;
 import com.prireria.dicasemagrec.SplashActivity;
@@ -48,24 +48,24 @@ public class AlarmReceiver extends BroadcastReceiver {
             NotificationChannel notificationChannel = new NotificationChannel(NOTIFICATION_CHANNEL_ID, "Channel Name", importance);
             notificationManager.createNotificationChannel(notificationChannel);
         }
-        z.c notificationBuilder = new z.c(context, NOTIFICATION_CHANNEL_ID)
-                .a(R.drawable.ic_restaurant_menu_black_24dp) // notification icon
-                .a((CharSequence) title) // title for notification
-                .b(body)// message for notification
-                .a(true)
-                .b(1)
-                .a(new long[] { 1000, 1000 });
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context, NOTIFICATION_CHANNEL_ID)
+                .setSmallIcon(R.drawable.ic_restaurant_menu_black_24dp) // notification icon
+                .setContentTitle((CharSequence) title) // title for notification
+                .setContentText(body)// message for notification
+                .setAutoCancel(true)
+                .setPriority(1)
+                .setVibrate(new long[] { 1000, 1000 });
 
 
-        ah stackBuilder = ah.a(context);
-        stackBuilder.a(intent);
+        TaskStackBuilder stackBuilder = TaskStackBuilder.create(context);
+        stackBuilder.addNextIntent(intent);
         // FLAG_UPDATE_CURRENT replaces the extras of a matching pending intent rather than keeping
         // the old ones.
-        PendingIntent pendingIntent = stackBuilder.a(0, PendingIntent.FLAG_UPDATE_CURRENT);
-        notificationBuilder.a(pendingIntent);
+        PendingIntent pendingIntent = stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT);
+        notificationBuilder.setContentIntent(pendingIntent);
 
         // The fixed id 1 makes each new notification replace the previous one.
-        notificationManager.notify(1, notificationBuilder.a());
+        notificationManager.notify(1, notificationBuilder.build());
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.prireria.dicasemagrec.Utilidades;
 import android.content.Context;
 import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.CoordinatorLayout;
-import android.support.v4.i.q;
+import android.support.v4.view.ViewCompat;
 import android.util.AttributeSet;
 import android.view.View;
 
@@ -24,11 +24,11 @@ public class FixAppBarLayoutBehavior extends AppBarLayout.Behavior {
         // Negative dy at top 0, or positive dy at minus the total scroll range, marks the two
         // ends; any other position is left alone.
         if (type == 1) {
-            int top = b();
+            int top = getTopAndBottomOffset();
             if (dyUnconsumed < 0 && top == 0) {
-                q.b(ctl, 1);
+                ViewCompat.stopNestedScroll(ctl, 1);
             } else if (dyUnconsumed > 0 && top == -abl.getTotalScrollRange()) {
-                q.b(ctl, 1);
+                ViewCompat.stopNestedScroll(ctl, 1);
             }
         }
     }

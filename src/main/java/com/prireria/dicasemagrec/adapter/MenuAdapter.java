@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.b.a.t;
+import com.squareup.picasso.Picasso;
 import com.prireria.dicasemagrec.Entidades.RecipeData;
 import com.prireria.dicasemagrec.R;
 import com.prireria.dicasemagrec.callback.MenuAppsCallback;
@@ -66,7 +66,7 @@ public class MenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             final MenuItemViewHolder holder = (MenuItemViewHolder)viewHolder;
             final RecipeData item = items.get(position);
             holder.description.setText(item.getTitle());
-            t.a(context).a(item.getPreparation()).a(holder.icon);
+            Picasso.with(context).load(item.getPreparation()).into(holder.icon);
             System.out.println("valor novo "+item.getDescription());
             holder.button.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -10,8 +10,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import org.a.c_2;
-import org.jsoup.nodes.e;
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Document;
 
 public class MenuAppsLoader {
 
@@ -47,26 +47,26 @@ public class MenuAppsLoader {
             try {
 
 
-                org.a.a_2 connection = c_2.b("http://apps.example/fitness/menuapps/index.html")
-                        .a(false)
-                        .b("Mozilla")
-                        .a(20000)
-                        .a(org.a.a_2.c.GET);
-                String s = new String(connection.a().e(), "ISO-8859-15");
-                e doc = c_2.a(s);
+                org.jsoup.Connection connection = Jsoup.connect("http://apps.example/fitness/menuapps/index.html")
+                        .followRedirects(false)
+                        .userAgent("Mozilla")
+                        .timeout(20000)
+                        .method(org.jsoup.Connection.Method.GET);
+                String s = new String(connection.execute().bodyAsBytes(), "ISO-8859-15");
+                Document doc = Jsoup.parse(s);
                 String packagename = context.getPackageName();
-                String random = doc.e(tags[4]).b();
+                String random = doc.getElementsByTag(tags[4]).text();
                 System.out.println("random "+random);
 
 
                 apps.add(new RecipeData("header"));
 
-                for (int i = 0; i < doc.e(tags[0]).size(); i++) {
+                for (int i = 0; i < doc.getElementsByTag(tags[0]).size(); i++) {
                     RecipeData app = new RecipeData();
-                    app.setTitle(doc.e(tags[0]).get(i).r());
-                    app.setIngredients(doc.e(tags[1]).get(i).r());
-                    app.setPreparation(doc.e(tags[2]).get(i).r());
-                    app.setDescription(doc.e(tags[3]).get(i).r());
+                    app.setTitle(doc.getElementsByTag(tags[0]).get(i).text());
+                    app.setIngredients(doc.getElementsByTag(tags[1]).get(i).text());
+                    app.setPreparation(doc.getElementsByTag(tags[2]).get(i).text());
+                    app.setDescription(doc.getElementsByTag(tags[3]).get(i).text());
 
                     // leave out the entry for this app itself
                     if(!packagename.contains(app.getIngredients()))

@@ -11,9 +11,9 @@ import com.prireria.dicasemagrec.callback.RecipesCallback;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.a.a_2;
-import org.a.c_2;
-import org.jsoup.nodes.e;
+import org.jsoup.Connection;
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Document;
 
 public class RecipesLoader {
 
@@ -52,18 +52,18 @@ public class RecipesLoader {
 
 
                 String link = RunLoader.findLink(run,SaveRun.listAll(SaveRun.class));
-                a_2 connection = c_2.b(link)
-                        .a(false)
-                        .b("Mozilla")
-                        .a(20000)
-                        .a(a_2.c.GET);
+                Connection connection = Jsoup.connect(link)
+                        .followRedirects(false)
+                        .userAgent("Mozilla")
+                        .timeout(20000)
+                        .method(Connection.Method.GET);
 
-                String s = new String(connection.a().e(), "UTF-8");
-                e doc = c_2.a(s);
-                for (int i = 0; i < doc.e(tags[0]).size(); i++) {
+                String s = new String(connection.execute().bodyAsBytes(), "UTF-8");
+                Document doc = Jsoup.parse(s);
+                for (int i = 0; i < doc.getElementsByTag(tags[0]).size(); i++) {
                     Recipe app = new Recipe();
-                    app.setTitle(doc.e(tags[0]).get(i).r());
-                    app.setIngredients(doc.e(tags[1]).get(i).s());
+                    app.setTitle(doc.getElementsByTag(tags[0]).get(i).text());
+                    app.setIngredients(doc.getElementsByTag(tags[1]).get(i).html());
                     apps.add(app);
                 }
                 return apps;

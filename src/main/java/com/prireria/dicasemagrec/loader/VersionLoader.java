@@ -6,9 +6,9 @@ import android.os.AsyncTask;
 import com.prireria.dicasemagrec.Entidades.SaveRun;
 import com.prireria.dicasemagrec.callback.VersionCallback;
 
-import org.a.a_2;
-import org.a.c_2;
-import org.jsoup.nodes.e;
+import org.jsoup.Connection;
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Document;
 
 public class VersionLoader {
 
@@ -44,15 +44,15 @@ public class VersionLoader {
             try {
                 SaveRun.listAll(SaveRun.class);
 
-                a_2 connection = c_2.b("http://apps.example/fitness/dicas/versao.html")
-                        .a(false)
-                        .b("Mozilla")
-                        .a(7000)
-                        .a(a_2.c.GET);
+                Connection connection = Jsoup.connect("http://apps.example/fitness/dicas/versao.html")
+                        .followRedirects(false)
+                        .userAgent("Mozilla")
+                        .timeout(7000)
+                        .method(Connection.Method.GET);
 
-                String s = new String(connection.a().e(), "UTF-8");
-                e doc = c_2.a(s);
-                version = Integer.parseInt(doc.e("versao").b());
+                String s = new String(connection.execute().bodyAsBytes(), "UTF-8");
+                Document doc = Jsoup.parse(s);
+                version = Integer.parseInt(doc.getElementsByTag("versao").text());
 
             } catch (Exception e2){
                 System.out.println(e2.toString());
