@@ -1,0 +1,55 @@
+package com.google.firebase.database;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.google.gson.JsonParser;
+
+import java.io.InputStreamReader;
+import java.net.URL;
+import java.util.Set;
+import java.util.concurrent.CopyOnWriteArraySet;
+
+/**
+ * Stand-in for a database reference: a listener added here gets the JSON read from the address,
+ * or the error, on the main thread, unless it was removed before then.
+ */
+public class e {
+    private final String url;
+    private final Set<p> listeners = new CopyOnWriteArraySet<>();
+
+    e(String url) {
+        this.url = url;
+    }
+
+    public p a(final p listener) {
+        listeners.add(listener);
+        final Handler main = new Handler(Looper.getMainLooper());
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                try (InputStreamReader reader = new InputStreamReader(new URL(url).openStream(), "UTF-8")) {
+                    final b snapshot = new b(new JsonParser().parse(reader));
+                    main.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (listeners.contains(listener)) listener.onDataChange(snapshot);
+                        }
+                    });
+                } catch (final Exception ex) {
+                    main.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (listeners.contains(listener)) listener.onCancelled(new c(ex));
+                        }
+                    });
+                }
+            }
+        }).start();
+        return listener;
+    }
+
+    public void b(p listener) {
+        listeners.remove(listener);
+    }
+}
