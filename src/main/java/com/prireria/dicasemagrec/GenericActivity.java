@@ -91,7 +91,7 @@ public class GenericActivity extends BaseActivity {
         prefs = new PrefsHelper(GenericActivity.this);
         // Counts opens in the shared "avaliar" preference; ReceitaActivity shows its rating dialog
         // at 3 or more and then resets it to 1.
-        prefs.putInt2("avaliar", prefs.getInt("avaliar") + 1);
+        prefs.putInt("avaliar", prefs.getInt("avaliar") + 1);
 
         //Anunctions do google
         adView = (AdView) findViewById(R.id.banner);

@@ -52,22 +52,22 @@ public class ReceitaActivity extends BaseActivity {
     }
 
     public void showRatingDialog() {
-        com.a.a.b.a dialog = new com.a.a.b.a(this);
-        dialog.a(4.0F)
-                .a("Gostaria de avaliar o app com 5 estrelas? Você estará ajudando a mantê-lo em funcionamento!")
-                .a(R.color.black)
-                .b("Mais tarde")
-                .c("Não Incomodar")
-                .b(R.color.grey_500)
-                .c(R.color.grey_500)
-                .d("Enviar Sugestão")
-                .e("Com o que podemos melhorar?")
-                .f("Enviar")
-                .g("Cancelar")
-                .a().show();
+        com.codemybrainsout.ratingdialog.RatingDialog.Builder dialog = new com.codemybrainsout.ratingdialog.RatingDialog.Builder(this);
+        dialog.threshold(4.0F)
+                .title("Gostaria de avaliar o app com 5 estrelas? Você estará ajudando a mantê-lo em funcionamento!")
+                .titleTextColor(R.color.black)
+                .positiveButtonText("Mais tarde")
+                .negativeButtonText("Não Incomodar")
+                .positiveButtonTextColor(R.color.grey_500)
+                .negativeButtonTextColor(R.color.grey_500)
+                .formTitle("Enviar Sugestão")
+                .formHint("Com o que podemos melhorar?")
+                .formSubmitText("Enviar")
+                .formCancelText("Cancelar")
+                .build().show();
         // Sets the open count back to 1, so two more opens must pass before the >= 3 check holds
         // again.
-        prefs.putInt2("avaliar", 1);
+        prefs.putInt("avaliar", 1);
     }
 
     @Override
@@ -122,7 +122,7 @@ public class ReceitaActivity extends BaseActivity {
 
         prefs = new PrefsHelper(ReceitaActivity.this);
         // Each open adds one to "avaliar", the counter that onBackPressed tests.
-        prefs.putInt2("avaliar", prefs.getInt("avaliar") + 1);
+        prefs.putInt("avaliar", prefs.getInt("avaliar") + 1);
 
         //Anunctions do google
 

@@ -1,6 +1,6 @@
 package com.google.firebase.a;
 
-import com.google.android.gms.tasks.e;
+import com.google.android.gms.e.e;
 import com.google.firebase.auth.q;
 
 public interface a_2 {

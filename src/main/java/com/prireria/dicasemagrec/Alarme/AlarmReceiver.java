@@ -92,7 +92,7 @@ public class AlarmReceiver extends BroadcastReceiver {
             }else {
                 erros++;
             }
-            receitaEscolhida = randomInt(1,totalReceitas);
+            receitaEscolhida = randomInt(0,totalReceitas-1);
             System.out.println("Escolheu "+receitaEscolhida);
         }
         if(erros == totalReceitas) {

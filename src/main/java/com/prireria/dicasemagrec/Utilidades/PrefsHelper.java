@@ -68,6 +68,15 @@ public class PrefsHelper {
     }
 
     /**
+     * Puts the val under the key
+     * Overwrites existing information
+     */
+    public void putBoolean(String key, boolean val) {
+        requireKey(key);
+        prefs.edit().putBoolean(key, val).apply();
+    }
+
+    /**
      * A list is kept as one string joined by a fixed separator; e.g. [3, 7] is stored as "3",
      * separator, "7". Elements must not contain the separator.
      */
