@@ -3,13 +3,21 @@ package com.orm;
 import android.app.Application;
 import android.database.sqlite.SQLiteDatabase;
 
-/** Stand-in for the ORM's application: opens the database that com.orm.d keeps its records in. */
+/** Stand-in for the ORM's application: opens, on first use, the database that com.orm.d keeps its records in. */
 public class OrmApplication extends Application {
-    static SQLiteDatabase database;
+    private static OrmApplication application;
+    private SQLiteDatabase database;
 
     @Override
     public void onCreate() {
         super.onCreate();
-        database = openOrCreateDatabase("orm.db", MODE_PRIVATE, null);
+        application = this;
+    }
+
+    static SQLiteDatabase database() {
+        if (application.database == null) {
+            application.database = application.openOrCreateDatabase("orm.db", MODE_PRIVATE, null);
+        }
+        return application.database;
     }
 }

@@ -43,13 +43,13 @@ public class d {
         for (Field field : columns(type)) {
             sql.append(", ").append(NameHelper.getColumnName(field)).append(" TEXT");
         }
-        OrmApplication.database.execSQL(sql.append(")").toString());
+        OrmApplication.database().execSQL(sql.append(")").toString());
         return table;
     }
 
     public static <T extends d> List<T> listAll(Class<T> type) {
         List<T> records = new ArrayList<>();
-        try (Cursor cursor = OrmApplication.database.query(table(type), null, null, null, null, null, "ID")) {
+        try (Cursor cursor = OrmApplication.database().query(table(type), null, null, null, null, null, "ID")) {
             while (cursor.moveToNext()) {
                 T record = type.getDeclaredConstructor().newInstance();
                 record.setId(cursor.getLong(cursor.getColumnIndexOrThrow("ID")));
@@ -74,11 +74,11 @@ public class d {
             throw new RuntimeException(e);
         }
         if (getId() != null) values.put("ID", getId());
-        setId(OrmApplication.database.insertWithOnConflict(table(getClass()), null, values, SQLiteDatabase.CONFLICT_REPLACE));
+        setId(OrmApplication.database().insertWithOnConflict(table(getClass()), null, values, SQLiteDatabase.CONFLICT_REPLACE));
         return getId();
     }
 
     public static void deleteAll(Class<?> type) {
-        OrmApplication.database.delete(table(type), null, null);
+        OrmApplication.database().delete(table(type), null, null);
     }
 }

@@ -70,7 +70,8 @@ public class StartTest extends AppTest {
         write("fitness/dicas/versao.html", "<versao>2</versao>");
         ResultActivity page = open(startSplash());
 
-        assertEquals("https://play.google.com/store/apps/details?id=com.prireria.dicasemagrec",
-                shadowOf((WebView) page.findViewById(R.id.webview)).getLastLoadedUrl());
+        WebView web = page.findViewById(R.id.webview);
+        assertEquals("https://play.google.com/store/apps/details?id=com.prireria.dicasemagrec", shadowOf(web).getLastLoadedUrl());
+        assertTrue(web.getSettings().getJavaScriptEnabled());
     }
 }
