@@ -107,7 +107,7 @@ public class ScreensTest extends AppTest {
 
     @Test
     public void backShowsTheRatingDialogFromTheThirdOpenUnlessNeverWasChosen() throws Exception {
-        ReceitaActivity second = open(recipeScreen());
+        open(recipeScreen());
         open(recipeScreen()).onBackPressed();
         assertNull(ShadowDialog.getLatestDialog());
 
