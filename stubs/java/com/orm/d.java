@@ -49,11 +49,12 @@ public class d {
 
     public static <T extends d> List<T> listAll(Class<T> type) {
         List<T> records = new ArrayList<>();
+        List<Field> columns = columns(type);
         try (Cursor cursor = OrmApplication.database().query(table(type), null, null, null, null, null, "ID")) {
             while (cursor.moveToNext()) {
                 T record = type.getDeclaredConstructor().newInstance();
                 record.setId(cursor.getLong(cursor.getColumnIndexOrThrow("ID")));
-                for (Field field : columns(type)) {
+                for (Field field : columns) {
                     field.set(record, cursor.getString(cursor.getColumnIndexOrThrow(NameHelper.getColumnName(field))));
                 }
                 records.add(record);
