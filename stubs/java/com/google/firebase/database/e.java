@@ -28,22 +28,20 @@ public class e {
         new Thread(new Runnable() {
             @Override
             public void run() {
+                Runnable deliver;
                 try (InputStreamReader reader = new InputStreamReader(new URL(url).openStream(), "UTF-8")) {
                     final b snapshot = new b(new JsonParser().parse(reader));
-                    main.post(new Runnable() {
-                        @Override
-                        public void run() {
-                            if (listeners.contains(listener)) listener.onDataChange(snapshot);
-                        }
-                    });
+                    deliver = () -> listener.onDataChange(snapshot);
                 } catch (final Exception ex) {
-                    main.post(new Runnable() {
-                        @Override
-                        public void run() {
-                            if (listeners.contains(listener)) listener.onCancelled(new c(ex));
-                        }
-                    });
+                    deliver = () -> listener.onCancelled(new c(ex));
                 }
+                final Runnable call = deliver;
+                main.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (listeners.contains(listener)) call.run();
+                    }
+                });
             }
         }).start();
         return listener;
