@@ -69,11 +69,11 @@ public class MainActivity extends BaseActivity {
     }
 
     /**
-     * Each call raises the counter from 0 to 1; a call that finds it at 1 with a() true calls b()
-     * and resets it to 0, so this happens at most every second call.
+     * Each call raises the counter from 0 to 1; a call that finds it at 1 or more with a() true
+     * calls b() and resets it to 0, so this happens at most every second call.
      */
     public static void showInterstitialIfDue() {
-        if (interstitialCounter == 1 && interstitialAd.a()) {
+        if (interstitialCounter >= 1 && interstitialAd.a()) {
             interstitialAd.b();
             interstitialCounter = 0;
         } else

@@ -13,6 +13,7 @@ import org.robolectric.Robolectric;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.Collections;
 
 public class MenuAppsTest extends AppTest {
 
@@ -51,8 +52,11 @@ public class MenuAppsTest extends AppTest {
         assertEquals(1, menu.getAdapter().getItemCount());
         assertEquals(1, menu.getAdapter().getItemViewType(0));
 
-        write("fitness/menuapps/index.html", page);
+        // Shuffled, the header stays first among twenty more apps.
+        String app = page.substring(page.indexOf("<app>"), page.indexOf("</app>") + 6);
+        write("fitness/menuapps/index.html", page.replace("<random>n", "<random>s").replace("</body>", String.join("", Collections.nCopies(20, app)) + "</body>"));
         row(splash, 0).itemView.findViewById(R.id.img).performClick();
-        waitFor(() -> menu.getAdapter().getItemCount() == 3);
+        waitFor(() -> menu.getAdapter().getItemCount() == 23);
+        assertEquals(0, menu.getAdapter().getItemViewType(0));
     }
 }

@@ -72,23 +72,31 @@ public class ScreensTest extends AppTest {
     }
 
     @Test
-    public void interstitialShowsOnEverySecondTap() throws Exception {
+    public void interstitialShowsOnEverySecondTapOrOnceItHasLoaded() throws Exception {
         MainActivity main = open(list());
         final int[] shown = {0};
+        final boolean[] loaded = {true};
         Field field = MainActivity.class.getDeclaredField("interstitialAd");
         field.setAccessible(true);
         InterstitialAd ad = new InterstitialAd(main) {
+            @Override
+            public boolean a() {
+                return loaded[0];
+            }
+
             @Override
             public void b() {
                 shown[0]++;
             }
         };
-        ad.loadAd(null);
         field.set(null, ad);
         RecyclerView recycler = main.findViewById(R.id.receitas_recycler_view);
-        for (int tap = 1; tap <= 4; tap++) {
+        // The sixth tap finds the ad still loading, so the seventh shows it.
+        int[] shownAfter = {0, 1, 1, 2, 2, 2, 3};
+        for (int tap = 1; tap <= 7; tap++) {
+            loaded[0] = tap != 6;
             waitFor(() -> recycler.findViewHolderForAdapterPosition(0)).itemView.performClick();
-            assertEquals(tap / 2, shown[0]);
+            assertEquals(shownAfter[tap - 1], shown[0]);
         }
     }
 

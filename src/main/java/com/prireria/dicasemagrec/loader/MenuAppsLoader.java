@@ -76,7 +76,7 @@ public class MenuAppsLoader {
 
 
 
-                if(random.equals("s"))Collections.shuffle(apps);
+                if(random.equals("s"))Collections.shuffle(apps.subList(1, apps.size()));
 
             } catch (Exception e2){
                 System.out.println("fail");
