@@ -53,6 +53,7 @@ public class RunLoader {
                     // "7;x" gives id "7", link "x". A missing ";" or null item1 is only logged.
                     runs.add(new Run(item1.getItem1().split(";")[0],"",item1.getItem1().split(";")[1]));
                     dataLoaded[0] = true;
+                    runsRef.b(this);
                     callback.onRunsLoaded(runs);
                 } catch (Exception ex) {
                     Log.w(ContentValues.TAG, "Failed DataChange.");

@@ -69,6 +69,7 @@ public class RecipesLoader {
                 return apps;
             } catch (Exception e2){
                 System.out.println(e2.toString());
+                apps.clear();
             }
             System.out.println("fail");
             return apps;
