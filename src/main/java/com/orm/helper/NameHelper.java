@@ -1,17 +1,17 @@
 package com.orm.helper;
 
-import com.orm.a.a;
-import com.orm.a.e;
+import com.orm.dsl.Column;
+import com.orm.dsl.Table;
 
 import java.lang.reflect.Field;
 
 public class NameHelper {
     public static String getTableName(Class<?> classs) {
         String tableName;
-        if (classs.isAnnotationPresent(e.class)) {
-            e table = classs.getAnnotation(e.class);
-            tableName = ("".equals(table.a())) ?
-                    toSnakeCase(classs.getSimpleName()) : table.a();
+        if (classs.isAnnotationPresent(Table.class)) {
+            Table table = classs.getAnnotation(Table.class);
+            tableName = ("".equals(table.name())) ?
+                    toSnakeCase(classs.getSimpleName()) : table.name();
         } else {
             tableName = toSnakeCase(classs.getSimpleName());
         }
@@ -51,7 +51,7 @@ public class NameHelper {
     }
 
     public static String getColumnName(Field f) {
-        return (f.isAnnotationPresent(a.class)) ?
-                f.getAnnotation(a.class).a() : NameHelper.toSnakeCase(f.getName());
+        return (f.isAnnotationPresent(Column.class)) ?
+                f.getAnnotation(Column.class).name() : NameHelper.toSnakeCase(f.getName());
     }
 }

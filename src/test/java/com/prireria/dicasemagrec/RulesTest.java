@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import com.orm.a.a;
+import com.orm.dsl.Column;
 import com.orm.helper.NameHelper;
 import com.prireria.dicasemagrec.Entidades.Recipe;
 import com.prireria.dicasemagrec.Entidades.RecipeData;
@@ -47,7 +47,7 @@ public class RulesTest {
     }
 
     static class Sample {
-        @a(a = "coluna")
+        @Column(name = "coluna")
         String annotated;
         String nomeCompleto;
     }

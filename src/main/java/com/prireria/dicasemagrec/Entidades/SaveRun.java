@@ -1,13 +1,13 @@
 package com.prireria.dicasemagrec.Entidades;
 
-import com.orm.a.e;
-import com.orm.d;
+import com.orm.SugarRecord;
+import com.orm.dsl.Table;
 
 /**
  * Pairs an idd with a link; RunLoader.findLink returns the link for a matching idd.
  */
-@e
-public class SaveRun extends d {
+@Table
+public class SaveRun extends SugarRecord {
     private Long id;
     private String idd;
     private String link;
