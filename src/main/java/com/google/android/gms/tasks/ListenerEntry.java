@@ -1,13 +1,13 @@
-package com.google.android.gms.e;
+package com.google.android.gms.tasks;
 
 /**
  * A registered listener that a completed task is handed to.
  */
-interface o<TResult> {
+interface ListenerEntry<TResult> {
 
     // Hands on a completed task.
-    void a(e<TResult> task);
+    void onComplete(Task<TResult> task);
 
     // Drops the listener so no further callback is delivered.
-    void a();
+    void cancel();
 }

@@ -1,4 +1,4 @@
-package com.google.android.gms.e;
+package com.google.android.gms.tasks;
 
 import android.app.Activity;
 
@@ -7,24 +7,24 @@ import java.util.concurrent.Executor;
 /**
  * @param <TResult> The type of the result of the operation.
  */
-public abstract class e<TResult> {
+public abstract class Task<TResult> {
 
     /**
      * Registers a failure listener; the two-argument form chooses the executor that runs it.
      */
-    public abstract e<TResult> a(b listener);
+    public abstract Task<TResult> addOnFailureListener(OnFailureListener listener);
 
-    public abstract e<TResult> a(Executor executor, b listener);
+    public abstract Task<TResult> addOnFailureListener(Executor executor, OnFailureListener listener);
 
     /**
-     * Accepts a listener for any supertype of TResult, so a c<Object> also fits.
+     * Accepts a listener for any supertype of TResult, so an OnSuccessListener<Object> also fits.
      */
-    public abstract e<TResult> a(Executor executor, c<? super TResult> listener);
+    public abstract Task<TResult> addOnSuccessListener(Executor executor, OnSuccessListener<? super TResult> listener);
 
     /**
      * Adds a completion listener; not supported unless a subclass overrides it.
      */
-    public e<TResult> a(a<TResult> listener) {
+    public Task<TResult> addOnCompleteListener(OnCompleteListener<TResult> listener) {
         // The default throws, so only subclasses that override it support this listener type.
         throw new UnsupportedOperationException("addOnCompleteListener is not implemented");
     }
@@ -33,7 +33,7 @@ public abstract class e<TResult> {
      * Adds a completion listener run on the given executor; not supported unless a subclass
      * overrides it.
      */
-    public e<TResult> a(Executor executor, a<TResult> listener) {
+    public Task<TResult> addOnCompleteListener(Executor executor, OnCompleteListener<TResult> listener) {
         throw new UnsupportedOperationException("addOnCompleteListener is not implemented");
     }
 
@@ -41,18 +41,18 @@ public abstract class e<TResult> {
      * Adds a completion listener tied to the given activity; not supported unless a subclass
      * overrides it.
      */
-    public e<TResult> a(Activity activity, a<TResult> listener) {
+    public Task<TResult> addOnCompleteListener(Activity activity, OnCompleteListener<TResult> listener) {
         throw new UnsupportedOperationException("addOnCompleteListener is not implemented");
     }
 
-    public abstract boolean a();
+    public abstract boolean isComplete();
 
     /**
      * Returns true if the task completed successfully.
      */
-    public abstract boolean b();
+    public abstract boolean isSuccessful();
 
-    public abstract TResult c();
+    public abstract TResult getResult();
 
-    public abstract Exception d();
+    public abstract Exception getException();
 }
