@@ -38,6 +38,6 @@ public class ServicesTest {
     @Test
     public void tokenRefreshLogsTheToken() {
         Robolectric.buildService(MyFirebaseInstanceIDService.class, new Intent()).create().startCommand(0, 1);
-        assertEquals(List.of("Refreshed token: " + FirebaseInstanceId.a().d()), logs("TAG"));
+        assertEquals(List.of("Refreshed token: " + FirebaseInstanceId.getInstance().getToken()), logs("TAG"));
     }
 }

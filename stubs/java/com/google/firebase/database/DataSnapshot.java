@@ -5,19 +5,19 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 
 /** Stand-in for a database snapshot: the JSON read at a path. */
-public class b {
+public class DataSnapshot {
     private final JsonElement json;
 
-    b(JsonElement json) {
+    DataSnapshot(JsonElement json) {
         this.json = json;
     }
 
-    public b a(String child) {
+    public DataSnapshot child(String child) {
         JsonElement value = json.isJsonObject() ? json.getAsJsonObject().get(child) : null;
-        return new b(value == null ? JsonNull.INSTANCE : value);
+        return new DataSnapshot(value == null ? JsonNull.INSTANCE : value);
     }
 
-    public <T> T a(Class<T> type) {
+    public <T> T getValue(Class<T> type) {
         return new Gson().fromJson(json, type);
     }
 }

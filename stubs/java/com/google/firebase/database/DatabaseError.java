@@ -1,14 +1,14 @@
 package com.google.firebase.database;
 
 /** Stand-in for a database error: why the read failed. */
-public class c {
+public class DatabaseError {
     private final Exception exception;
 
-    c(Exception exception) {
+    DatabaseError(Exception exception) {
         this.exception = exception;
     }
 
-    public Exception b() {
+    public Exception toException() {
         return exception;
     }
 }

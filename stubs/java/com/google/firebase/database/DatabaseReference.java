@@ -14,15 +14,15 @@ import java.util.concurrent.CopyOnWriteArraySet;
  * Stand-in for a database reference: a listener added here gets the JSON read from the address,
  * or the error, on the main thread, unless it was removed before then.
  */
-public class e {
+public class DatabaseReference {
     private final String url;
-    private final Set<p> listeners = new CopyOnWriteArraySet<>();
+    private final Set<ValueEventListener> listeners = new CopyOnWriteArraySet<>();
 
-    e(String url) {
+    DatabaseReference(String url) {
         this.url = url;
     }
 
-    public p a(final p listener) {
+    public ValueEventListener addValueEventListener(final ValueEventListener listener) {
         listeners.add(listener);
         final Handler main = new Handler(Looper.getMainLooper());
         new Thread(new Runnable() {
@@ -30,10 +30,10 @@ public class e {
             public void run() {
                 Runnable deliver;
                 try (InputStreamReader reader = new InputStreamReader(new URL(url).openStream(), "UTF-8")) {
-                    final b snapshot = new b(new JsonParser().parse(reader));
+                    final DataSnapshot snapshot = new DataSnapshot(new JsonParser().parse(reader));
                     deliver = () -> listener.onDataChange(snapshot);
                 } catch (final Exception ex) {
-                    deliver = () -> listener.onCancelled(new c(ex));
+                    deliver = () -> listener.onCancelled(new DatabaseError(ex));
                 }
                 final Runnable call = deliver;
                 main.post(new Runnable() {
@@ -47,7 +47,7 @@ public class e {
         return listener;
     }
 
-    public void b(p listener) {
+    public void removeEventListener(ValueEventListener listener) {
         listeners.remove(listener);
     }
 }

@@ -5,14 +5,14 @@ package com.google.firebase.database;
  * through its REST form, {@code <url>/<path>.json}. The url is the system property
  * {@code firebase.database.url}, which points at this machine (the stub server in stubs/).
  */
-public class g {
-    private static final g instance = new g();
+public class FirebaseDatabase {
+    private static final FirebaseDatabase instance = new FirebaseDatabase();
 
-    public static g a() {
+    public static FirebaseDatabase getInstance() {
         return instance;
     }
 
-    public e a(String path) {
-        return new e(System.getProperty("firebase.database.url", "http://localhost:9000") + "/" + path + ".json");
+    public DatabaseReference getReference(String path) {
+        return new DatabaseReference(System.getProperty("firebase.database.url", "http://localhost:9000") + "/" + path + ".json");
     }
 }

@@ -1,5 +1,5 @@
 package com.google.firebase.database;
 
 /** Stand-in for the database's marker annotation on model classes; it changes nothing here. */
-public @interface i {
+public @interface IgnoreExtraProperties {
 }

@@ -1,8 +1,8 @@
 package com.google.firebase.database;
 
 /** Stand-in for the database's value listener. */
-public interface p {
-    void onDataChange(b snapshot);
+public interface ValueEventListener {
+    void onDataChange(DataSnapshot snapshot);
 
-    void onCancelled(c error);
+    void onCancelled(DatabaseError error);
 }

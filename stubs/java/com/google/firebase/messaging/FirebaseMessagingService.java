@@ -10,12 +10,12 @@ import android.os.IBinder;
  */
 public class FirebaseMessagingService extends Service {
 
-    public void onMessageReceived(b message) {
+    public void onMessageReceived(RemoteMessage message) {
     }
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        onMessageReceived(new b(intent.getStringExtra("from"), intent.getStringExtra("body")));
+        onMessageReceived(new RemoteMessage(intent.getStringExtra("from"), intent.getStringExtra("body")));
         return START_NOT_STICKY;
     }
 

@@ -1,32 +1,32 @@
 package com.google.firebase.messaging;
 
 /** Stand-in for a push message: its sender and, when it has one, its notification. */
-public class b {
+public class RemoteMessage {
     private final String from;
-    private final a notification;
+    private final Notification notification;
 
-    b(String from, String body) {
+    RemoteMessage(String from, String body) {
         this.from = from;
-        this.notification = body == null ? null : new a(body);
+        this.notification = body == null ? null : new Notification(body);
     }
 
-    public String a() {
+    public String getFrom() {
         return from;
     }
 
-    public a b() {
+    public Notification getNotification() {
         return notification;
     }
 
     /** The notification part of a message. */
-    public static class a {
+    public static class Notification {
         private final String body;
 
-        a(String body) {
+        Notification(String body) {
             this.body = body;
         }
 
-        public String a() {
+        public String getBody() {
             return body;
         }
     }

@@ -10,7 +10,7 @@ public class MyFirebaseInstanceIDService extends FirebaseInstanceIdService {
     @Override
     public void onTokenRefresh() {
         // The refreshed token is only logged, not stored or sent anywhere.
-        String recent_token = FirebaseInstanceId.a().d();
+        String recent_token = FirebaseInstanceId.getInstance().getToken();
         Log.d("TAG", "Refreshed token: " + recent_token);
     }
 

@@ -3,11 +3,11 @@ package com.prireria.dicasemagrec.Firebase;
 import android.content.ContentValues;
 import android.util.Log;
 
-import com.google.firebase.database.b;
-import com.google.firebase.database.c;
-import com.google.firebase.database.e;
-import com.google.firebase.database.g;
-import com.google.firebase.database.p;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
 import com.prireria.dicasemagrec.Entidades.SaveRun;
 import com.prireria.dicasemagrec.Firebase.Entidades.Items;
 import com.prireria.dicasemagrec.Firebase.Entidades.Run;
@@ -19,8 +19,8 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 public class RunLoader {
-    g database = g.a();
-    e runsRef = database.a("39438598349");
+    FirebaseDatabase database = FirebaseDatabase.getInstance();
+    DatabaseReference runsRef = database.getReference("39438598349");
     RunCallback callback;
 
     /**
@@ -41,11 +41,11 @@ public class RunLoader {
         // A one-element array, so the anonymous listener and timer can set the flag.
         final boolean[] dataLoaded = {false};
 
-        p postListener = new p() {
+        ValueEventListener postListener = new ValueEventListener() {
             @Override
-            public void onDataChange(b dataSnapshot) {
+            public void onDataChange(DataSnapshot dataSnapshot) {
                 System.out.println("On data Change");
-                Items item1 = dataSnapshot.a("items").a(Items.class);
+                Items item1 = dataSnapshot.child("items").getValue(Items.class);
 
 
                 try {
@@ -53,7 +53,7 @@ public class RunLoader {
                     // "7;x" gives id "7", link "x". A missing ";" or null item1 is only logged.
                     runs.add(new Run(item1.getItem1().split(";")[0],"",item1.getItem1().split(";")[1]));
                     dataLoaded[0] = true;
-                    runsRef.b(this);
+                    runsRef.removeEventListener(this);
                     callback.onRunsLoaded(runs);
                 } catch (Exception ex) {
                     Log.w(ContentValues.TAG, "Failed DataChange.");
@@ -62,21 +62,21 @@ public class RunLoader {
             }
 
             @Override
-            public void onCancelled(c databaseError) {
+            public void onCancelled(DatabaseError databaseError) {
                 dataLoaded[0] = false;
-                Log.w(ContentValues.TAG, "Failed to read value.", databaseError.b());
+                Log.w(ContentValues.TAG, "Failed to read value.", databaseError.toException());
             }
         };
-        runsRef.a(postListener);
+        runsRef.addValueEventListener(postListener);
         final Timer timer = new Timer();
 
-        // If nothing has parsed after 10,000 ms, the listener goes to runsRef.b and onTimeout runs
+        // If nothing has parsed after 10,000 ms, the listener is removed from runsRef and onTimeout runs
         // on the timer thread. Failed reads report only through this.
         timer.schedule(new TimerTask() {
             public void run() {
                 timer.cancel(); // one-shot timer
                 if(!dataLoaded[0]) {
-                    runsRef.b(postListener);
+                    runsRef.removeEventListener(postListener);
                     callback.onTimeout();
                 }
             }

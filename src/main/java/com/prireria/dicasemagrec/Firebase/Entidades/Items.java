@@ -1,11 +1,11 @@
 package com.prireria.dicasemagrec.Firebase.Entidades;
 
-import com.google.firebase.database.i;
+import com.google.firebase.database.IgnoreExtraProperties;
 
 /**
  * The "items" node of the runs database; item1 holds "id;link".
  */
-@i
+@IgnoreExtraProperties
 public class Items {
 
     private String item1;

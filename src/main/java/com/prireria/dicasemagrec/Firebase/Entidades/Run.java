@@ -1,11 +1,11 @@
 package com.prireria.dicasemagrec.Firebase.Entidades;
 
-import com.google.firebase.database.i;
+import com.google.firebase.database.IgnoreExtraProperties;
 
 /**
  * An id, app and link holder; the empty constructor and setters allow filling it field by field.
  */
-@i
+@IgnoreExtraProperties
 public class Run {
 
     private String id;
