@@ -107,10 +107,10 @@ public class GenericActivity extends BaseActivity {
 
     @Override
     public void onDestroy() {
-        // Ad view calls bracket the lifecycle: c() before super.onDestroy, b() before
-        // super.onPause, a() after super.onResume.
+        // Ad view calls bracket the lifecycle: destroy() before super.onDestroy, pause() before
+        // super.onPause, resume() after super.onResume.
         if (adView != null) {
-            adView.c();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -119,7 +119,7 @@ public class GenericActivity extends BaseActivity {
     @Override
     public void onPause() {
         if (adView != null) {
-            adView.b();
+            adView.pause();
         }
         super.onPause();
     }
@@ -129,7 +129,7 @@ public class GenericActivity extends BaseActivity {
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.a();
+            adView.resume();
         }
 
     }

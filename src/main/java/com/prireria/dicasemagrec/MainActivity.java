@@ -69,12 +69,12 @@ public class MainActivity extends BaseActivity {
     }
 
     /**
-     * Each call raises the counter from 0 to 1; a call that finds it at 1 or more with a() true
-     * calls b() and resets it to 0, so this happens at most every second call.
+     * Each call raises the counter from 0 to 1; a call that finds it at 1 or more with isLoaded()
+     * true calls show() and resets it to 0, so this happens at most every second call.
      */
     public static void showInterstitialIfDue() {
-        if (interstitialCounter >= 1 && interstitialAd.a()) {
-            interstitialAd.b();
+        if (interstitialCounter >= 1 && interstitialAd.isLoaded()) {
+            interstitialAd.show();
             interstitialCounter = 0;
         } else
             interstitialCounter++;
@@ -182,7 +182,7 @@ public class MainActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         if (adView != null) {
-            adView.c();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -191,7 +191,7 @@ public class MainActivity extends BaseActivity {
     @Override
     public void onPause() {
         if (adView != null) {
-            adView.b();
+            adView.pause();
         }
         super.onPause();
     }
@@ -207,7 +207,7 @@ public class MainActivity extends BaseActivity {
         } catch (Exception e) {
         }
         if (adView != null) {
-            adView.a();
+            adView.resume();
         }
 
     }

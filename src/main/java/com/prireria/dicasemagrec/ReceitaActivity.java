@@ -140,7 +140,7 @@ public class ReceitaActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         if (adView != null) {
-            adView.c();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -151,7 +151,7 @@ public class ReceitaActivity extends BaseActivity {
         // Ad view calls mirror the other activities: before super on pause and destroy, after
         // super on resume.
         if (adView != null) {
-            adView.b();
+            adView.pause();
         }
         super.onPause();
     }
@@ -161,7 +161,7 @@ public class ReceitaActivity extends BaseActivity {
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.a();
+            adView.resume();
         }
 
     }

@@ -80,12 +80,12 @@ public class ScreensTest extends AppTest {
         field.setAccessible(true);
         InterstitialAd ad = new InterstitialAd(main) {
             @Override
-            public boolean a() {
+            public boolean isLoaded() {
                 return loaded[0];
             }
 
             @Override
-            public void b() {
+            public void show() {
                 shown[0]++;
             }
         };

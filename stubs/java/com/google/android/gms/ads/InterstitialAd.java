@@ -3,8 +3,8 @@ package com.google.android.gms.ads;
 import android.content.Context;
 
 /**
- * Stand-in for a full-screen ad (no ad server here): loadAd makes it loaded, a() says whether it
- * is, and b() shows it as closed at once.
+ * Stand-in for a full-screen ad (no ad server here): loadAd makes it loaded, isLoaded() says
+ * whether it is, and show() shows it as closed at once.
  */
 public class InterstitialAd {
     private AdListener listener;
@@ -24,11 +24,11 @@ public class InterstitialAd {
         loaded = true;
     }
 
-    public boolean a() {
+    public boolean isLoaded() {
         return loaded;
     }
 
-    public void b() {
+    public void show() {
         loaded = false;
         if (listener != null) listener.onAdClosed();
     }
