@@ -16,9 +16,9 @@ final class CompleteListenerCall<TResult> implements Runnable {
 
     @Override
     public final void run() {
-        synchronized (entry.lock) {
-            if (entry.listener != null) {
-                entry.listener.onComplete(task);
+        synchronized (entry.b) {
+            if (entry.c != null) {
+                entry.c.onComplete(task);
             }
         }
     }

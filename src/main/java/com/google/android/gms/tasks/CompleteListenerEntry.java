@@ -6,22 +6,22 @@ import java.util.concurrent.Executor;
  * Wraps a listener with its executor; every completed task is scheduled, whatever its outcome.
  */
 final class CompleteListenerEntry<TResult> implements ListenerEntry<TResult> {
-    private final Executor executor;
+    private final Executor a;
 
-    final Object lock = new Object();
+    final Object b = new Object();
 
-    OnCompleteListener<TResult> listener;
+    OnCompleteListener<TResult> c;
 
     public CompleteListenerEntry(Executor executor, OnCompleteListener<TResult> listener) {
-        this.executor = executor;
-        this.listener = listener;
+        this.a = executor;
+        this.c = listener;
     }
 
     // Drops the listener so no further callback is delivered.
     @Override
     public final void cancel() {
-        synchronized (lock) {
-            listener = null;
+        synchronized (b) {
+            c = null;
         }
     }
 
@@ -30,12 +30,12 @@ final class CompleteListenerEntry<TResult> implements ListenerEntry<TResult> {
     public final void onComplete(Task<TResult> task) {
         // Checked under the same lock cancel() clears with, but execute is called outside it so the
         // executor never runs while holding the lock.
-        synchronized (lock) {
-            if (listener == null) {
+        synchronized (b) {
+            if (c == null) {
                 return;
             }
         }
 
-        executor.execute(new CompleteListenerCall(this, task));
+        a.execute(new CompleteListenerCall(this, task));
     }
 }

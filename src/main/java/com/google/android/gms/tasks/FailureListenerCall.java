@@ -16,9 +16,9 @@ final class FailureListenerCall<TResult> implements Runnable {
 
     @Override
     public final void run() {
-        synchronized (entry.lock) {
-            if (entry.listener != null) {
-                entry.listener.onFailure(task.getException());
+        synchronized (entry.b) {
+            if (entry.c != null) {
+                entry.c.onFailure(task.getException());
             }
         }
     }

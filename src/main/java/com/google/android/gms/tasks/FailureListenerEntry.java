@@ -3,22 +3,22 @@ package com.google.android.gms.tasks;
 import java.util.concurrent.Executor;
 
 final class FailureListenerEntry<TResult> implements ListenerEntry<TResult> {
-    private final Executor executor;
+    private final Executor a;
 
-    final Object lock = new Object();
+    final Object b = new Object();
 
-    OnFailureListener listener;
+    OnFailureListener c;
 
     public FailureListenerEntry(Executor executor, OnFailureListener listener) {
-        this.executor = executor;
-        this.listener = listener;
+        this.a = executor;
+        this.c = listener;
     }
 
     // Drops the listener so no further callback is delivered.
     @Override
     public final void cancel() {
-        synchronized (lock) {
-            listener = null;
+        synchronized (b) {
+            c = null;
         }
     }
 
@@ -28,13 +28,13 @@ final class FailureListenerEntry<TResult> implements ListenerEntry<TResult> {
         if (!task.isSuccessful()) {
             // Shares its lock with cancel(), so once the listener is cleared no new run is scheduled;
             // execute is called outside the lock.
-            synchronized (lock) {
-                if (listener == null) {
+            synchronized (b) {
+                if (c == null) {
                     return;
                 }
             }
 
-            executor.execute(new FailureListenerCall(this, task));
+            a.execute(new FailureListenerCall(this, task));
         }
     }
 }

@@ -16,9 +16,9 @@ final class SuccessListenerCall<TResult> implements Runnable {
 
     @Override
     public final void run() {
-        synchronized (entry.lock) {
-            if (entry.listener != null) {
-                entry.listener.onSuccess(task.getResult());
+        synchronized (entry.b) {
+            if (entry.c != null) {
+                entry.c.onSuccess(task.getResult());
             }
         }
     }
