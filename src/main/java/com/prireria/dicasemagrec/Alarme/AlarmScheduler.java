@@ -15,7 +15,7 @@ public class AlarmScheduler {
     private static PendingIntent pendingIntent;
 
     /**
-     * Fires AlarmReceiver at hora:00 and then every 86,400,000 ms (1000*60*60*24). Request code
+     * Fires AlarmReceiver at hora:00 and then every day (AlarmManager.INTERVAL_DAY). Request code
      * 100 yields the same PendingIntent each time, so a new call replaces the earlier alarm.
      */
     public static void setDailyAlarm(Context context, Integer hora, Integer dia) {
@@ -33,7 +33,7 @@ public class AlarmScheduler {
         if(calendar.getTimeInMillis() < System.currentTimeMillis()) {
             calendar.add(Calendar.DAY_OF_MONTH, 1);
         }
-        alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), 1000 * 60 * 60 * 24, pendingIntent);
+        alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), AlarmManager.INTERVAL_DAY, pendingIntent);
 
     }
 

@@ -23,12 +23,12 @@ public class FixAppBarLayoutBehavior extends AppBarLayout.Behavior {
     private void fixScrollState(int dyUnconsumed, AppBarLayout abl, View ctl, int type) {
         // Negative dy at top 0, or positive dy at minus the total scroll range, marks the two
         // ends; any other position is left alone.
-        if (type == 1) {
+        if (type == ViewCompat.TYPE_NON_TOUCH) {
             int top = getTopAndBottomOffset();
             if (dyUnconsumed < 0 && top == 0) {
-                ViewCompat.stopNestedScroll(ctl, 1);
+                ViewCompat.stopNestedScroll(ctl, ViewCompat.TYPE_NON_TOUCH);
             } else if (dyUnconsumed > 0 && top == -abl.getTotalScrollRange()) {
-                ViewCompat.stopNestedScroll(ctl, 1);
+                ViewCompat.stopNestedScroll(ctl, ViewCompat.TYPE_NON_TOUCH);
             }
         }
     }

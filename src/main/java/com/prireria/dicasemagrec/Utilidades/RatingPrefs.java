@@ -18,7 +18,7 @@ public class RatingPrefs {
      */
     public boolean shouldShowRating(){
         prefs = context.getSharedPreferences(
-                "RatingDialog", 0);
+                "RatingDialog", Context.MODE_PRIVATE);
 
         return !prefs.getBoolean("show_never", false);
     }
