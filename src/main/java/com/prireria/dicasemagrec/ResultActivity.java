@@ -13,10 +13,9 @@ public class ResultActivity extends AppCompatActivity {
         setContentView(R.layout.activity_result);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        WebView webView = (WebView) findViewById(R.id.webview);
 
         // Configura o webview para iniciar a página web no próprio aplicativo
-        webView = (WebView) findViewById(R.id.webview);
+        WebView webView = (WebView) findViewById(R.id.webview);
         // JavaScript is switched on before loadUrl so scripts run from the first page load; the
         // URL is read from SplashActivity.url at creation.
         webView.getSettings().setJavaScriptEnabled(true);

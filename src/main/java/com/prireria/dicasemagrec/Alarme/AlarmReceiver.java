@@ -33,9 +33,7 @@ public class AlarmReceiver extends BroadcastReceiver {
 
         // nextInt is normally exclusive of the top value,
         // so add 1 to make it inclusive
-        int randomNum = rand.nextInt((max - min) + 1) + min;
-
-        return randomNum;
+        return rand.nextInt((max - min) + 1) + min;
     }
 
     public void showNotification(Context context, String title, String body, Intent intent) {
@@ -43,17 +41,17 @@ public class AlarmReceiver extends BroadcastReceiver {
         String NOTIFICATION_CHANNEL_ID = "channel-01";
         // Channels exist only from API 26; creating the same channel id again on later calls
         // leaves the existing channel as it is.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             int importance = NotificationManager.IMPORTANCE_HIGH;
             NotificationChannel notificationChannel = new NotificationChannel(NOTIFICATION_CHANNEL_ID, "Channel Name", importance);
             notificationManager.createNotificationChannel(notificationChannel);
         }
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context, NOTIFICATION_CHANNEL_ID)
                 .setSmallIcon(R.drawable.ic_restaurant_menu_black_24dp) // notification icon
-                .setContentTitle((CharSequence) title) // title for notification
+                .setContentTitle(title) // title for notification
                 .setContentText(body)// message for notification
                 .setAutoCancel(true)
-                .setPriority(1)
+                .setPriority(NotificationCompat.PRIORITY_HIGH)
                 .setVibrate(new long[] { 1000, 1000 });
 
 

@@ -20,12 +20,12 @@ import java.util.List;
 public class RecipeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private List<Recipe> recipes;
     private Context context;
-    PrefsHelper database;
+    PrefsHelper prefs;
 
     public RecipeAdapter(Context context,List<Recipe> recipes) {
         this.context = context;
         this.recipes = recipes;
-        this.database = new PrefsHelper(context);
+        this.prefs = new PrefsHelper(context);
     }
 
     @Override
